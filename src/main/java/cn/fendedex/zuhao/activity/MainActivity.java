@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import cn.fendedex.base.BaseContext;
 import cn.fendedex.base.util.KeyboardUtils;
-import cn.fendedex.base.util.StringUtils;
+import cn.fendedex.base.util.StringUtil;
 import cn.fendedex.base.util.log.Logger;
 import cn.fendedex.zuhao.R;
 import cn.fendedex.zuhao.service.AppUpdater;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         // With a token and a non-home tab current, tab 4 is re-checked only when user center is
         // current. With no token, or with home current, tab 1 is checked instead. Checking a
         // button that is already checked does not fire the listener again.
-        if (!StringUtils.isEmpty(UserHelper.getToken()) &&
+        if (!StringUtil.isEmpty(UserHelper.getToken()) &&
                 homeFragment != currentFragment){
             if (userCenterFragment == currentFragment) {
                 mainTabRd4.setChecked(true);

@@ -84,8 +84,12 @@ public class Logger {
 		report(LogLevel.FATAL, traceSource, traceMethod, msg, e);
 	}
 
-	// Output is disabled: entries are discarded
 	private static void report(LogLevel level, String traceSource, String traceMethod, String msg, Exception e) {
+		String entry = "[" + traceSource + "." + traceMethod + "] " + msg;
+		if (e != null) {
+			entry += "\n" + stackTraceToString(e);
+		}
+		printToLogcat(level, entry);
 	}
 	
 	private static void printToLogcat(LogLevel level, String msg) {

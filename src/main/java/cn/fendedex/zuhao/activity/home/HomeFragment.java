@@ -19,6 +19,7 @@ import cn.fendedex.zuhao.activity.BaseActivity;
 import cn.fendedex.zuhao.activity.home.adapter.AdapterItem;
 import cn.fendedex.zuhao.activity.home.adapter.HomeAdapter;
 import cn.fendedex.zuhao.activity.home.adapter.HomeItemBuilder;
+import cn.fendedex.zuhao.activity.home.adapter.HomeItemDecoration;
 import cn.fendedex.zuhao.util.SharedPrefs;
 import cn.fendedex.zuhao.vo.model.home.HomeModel;
 
@@ -88,6 +89,7 @@ public class HomeFragment extends Fragment {
             }
         });
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new HomeItemDecoration(getActivity(), 0, BaseContext.dpToPx(5)));
         adapter = new HomeAdapter((BaseActivity) getActivity(), items);
         recyclerView.setAdapter(adapter);
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.fendedex.base.util.NumberFormatUtil;
+import cn.fendedex.base.util.NumberUtil;
 import cn.fendedex.zuhao.R;
 import cn.fendedex.zuhao.activity.BaseActivity;
 import cn.fendedex.zuhao.util.UrlNavigator;
@@ -59,7 +59,7 @@ public class ViewHolderGamePro extends MyRecyclerViewHolder {
           sdv_img.setImageURI(product.game_pic);
           tv_name.setText(product.name);
           // price_hour is divided by 100 before formatting and the unit suffix is appended.
-          String price_hour = NumberFormatUtil.formatNumber((double) (product.price_hour/100.0f))+"元/时";// 每小时金额
+          String price_hour = NumberUtil.formatNumber((double) (product.price_hour/100.0f))+"元/时";// 每小时金额
 
           // The last three characters are the unit. For "12.5元/时" (length 7) the span covers 4 to
           // 7.

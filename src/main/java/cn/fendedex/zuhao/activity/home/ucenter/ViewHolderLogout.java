@@ -6,10 +6,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.fendedex.base.BaseContext;
-import cn.fendedex.base.http.HttpRequest;
+import cn.fendedex.base.http.HttpTask;
 import cn.fendedex.base.http.base.BaseModel;
 import cn.fendedex.base.http.base.BaseParam;
-import cn.fendedex.base.http.base.listener.HttpListener;
+import cn.fendedex.base.http.base.callback.HttpCallback;
 import cn.fendedex.zuhao.R;
 import cn.fendedex.zuhao.activity.BaseActivity;
 import cn.fendedex.zuhao.activity.home.UserCenterFragment;
@@ -43,23 +43,23 @@ public class ViewHolderLogout extends MyRecyclerViewHolder {
         // Nothing is sent unless the user confirms.
         dialog.setOnOkListener(() -> {
             activity.showLoading("注销中");
-            HttpRequest request = new HttpRequest(new HttpListener() {
+            HttpTask request = new HttpTask(new HttpCallback() {
                 @Override
-                public void onSuccess(int method, Object rlt, Object... params) throws Exception {
+                public void success(int method, Object rlt, Object... params) throws Exception {
                     activity.destroyLoading();
                     UserHelper.clearLoginInfo();
                     userCenterFragment.logout();
                 }
 
                 @Override
-                public void onFailure(int method, Exception e, Object... params) {
+                public void error(int method, Exception e, Object... params) {
                     // On failure the login info is kept and the server's error message is shown.
                     activity.destroyLoading();
-                    BaseContext.showMessage(e.getMessage());
+                    BaseContext.showToast(e.getMessage());
                 }
             });
             // The logout request carries no parameters beyond BaseParam.
-            request.send("account.logout", new BaseParam(), BaseModel.class);
+            request.request("account.logout", new BaseParam(), BaseModel.class);
         });
         dialog.show();
     }

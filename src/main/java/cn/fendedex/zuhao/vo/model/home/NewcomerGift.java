@@ -1,0 +1,9 @@
+package cn.fendedex.zuhao.vo.model.home;
+
+/**
+ * One gift of the newcomer dialog.
+ */
+public class NewcomerGift {
+    public String name;
+    public String pic;
+}
