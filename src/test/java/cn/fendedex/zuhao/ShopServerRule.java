@@ -3,10 +3,14 @@ package cn.fendedex.zuhao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import cn.fendedex.zuhao.activity.login.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import server.ShopServer;
 
@@ -32,6 +36,15 @@ public class ShopServerRule extends ExternalResource {
             server.stop();
             server = null;
         }
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    public static void login(String mobile, String passwd) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_passwd)).setText(passwd);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -1,5 +1,7 @@
 package cn.fendedex.zuhao.activity;
 
+import static cn.fendedex.zuhao.ShopServerRule.login;
+import static cn.fendedex.zuhao.ShopServerRule.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import cn.fendedex.base.http.base.RequestParam;
+import cn.fendedex.base.http.base.net.RequestEncoder;
 import cn.fendedex.zuhao.R;
+import cn.fendedex.zuhao.ShopServerRule;
 import cn.fendedex.zuhao.activity.home.HomeFragment;
 import cn.fendedex.zuhao.activity.login.LoginActivity;
+import cn.fendedex.zuhao.util.UserHelper;
+import cn.fendedex.zuhao.vo.param.user.LoginParam;
 
+import com.google.gson.Gson;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
 
     private static String started(MainActivity main) {
         Intent next;
@@ -41,6 +54,7 @@ public class MainActivityTest {
         main.mainTabRd4.performClick();
         assertEquals(LoginActivity.class.getName() + " null", started(main));
         main.findViewById(R.id.main_tab_iv_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         assertEquals(LoginActivity.class.getName() + " null", started(main));
         main.mainTabRd3.performClick();
         assertEquals(BaseWebActivity.class.getName() + " http://m.shop.example/announcement/detail-1927.html", started(main));
@@ -55,5 +69,24 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loginElsewhereClearsLoginAndOpensLogin() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (started(main) != null) ;
+
+        LoginParam elsewhere = new LoginParam();
+        elsewhere.type = LoginParam.TYPE_MOBILE;
+        elsewhere.mobile = "13800000001";
+        elsewhere.passwd = "123456";
+        RequestEncoder.encode(new Gson().toJson(new RequestParam("account.login", elsewhere)));
+
+        main.mainTabRd4.performClick();
+        waitFor(() -> UserHelper.getToken() == null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName() + " null", started(main));
     }
 }

@@ -1,0 +1,118 @@
+package cn.fendedex.zuhao.activity.home;
+
+import static cn.fendedex.zuhao.ShopServerRule.login;
+import static cn.fendedex.zuhao.ShopServerRule.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.fendedex.base.http.base.RequestParam;
+import cn.fendedex.base.http.base.net.RequestEncoder;
+import cn.fendedex.zuhao.R;
+import cn.fendedex.zuhao.ShopServerRule;
+import cn.fendedex.zuhao.activity.BaseWebActivity;
+import cn.fendedex.zuhao.activity.MainActivity;
+import cn.fendedex.zuhao.activity.home.adapter.AdapterItem;
+import cn.fendedex.zuhao.activity.login.LoginActivity;
+import cn.fendedex.zuhao.util.UserHelper;
+import cn.fendedex.zuhao.widget.viewflow.ViewFlow;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    private HomeFragment home;
+
+    private MainActivity openHome() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> home.items.size() > 0);
+        return main;
+    }
+
+    private List<Integer> types() {
+        List<Integer> types = new ArrayList<>();
+        for (AdapterItem item : home.items) {
+            types.add(item.getType());
+        }
+        return types;
+    }
+
+    private void pullToRefresh() {
+        home.refreshLayout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(home.refreshLayout, "mListener").onRefresh();
+    }
+
+    /** The row on screen, scrolled to as a user would. */
+    private View row(int position) {
+        home.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void homeListFollowsBuilderOrderAndRefreshes() throws Exception {
+        openHome();
+        assertEquals("[0, 1, 1, 1, 1, 2, 13, 3, 4, 5, 4, 6, 3, 7, 8, 8, 6, 3, 9, 9, 9, 3, 9, 9, 11, 12, 12, 20]", types().toString());
+        assertEquals("2.5元/时", ((android.widget.TextView) row(18).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("2个新账号", ((android.widget.TextView) row(8).findViewById(R.id.tv_desc)).getText().toString());
+
+        login("13800000002", "654321"); // claimed the gift long ago: no newcomer row on the next load
+        pullToRefresh();
+        waitFor(() -> !home.refreshLayout.isRefreshing());
+        assertFalse(types().contains(13));
+
+        server.stop();
+        pullToRefresh();
+        waitFor(() -> !home.refreshLayout.isRefreshing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(27, home.items.size());
+    }
+
+    @Test
+    public void tappableCellsOpenTheirPages() throws Exception {
+        MainActivity main = openHome();
+        List<String> opened = new ArrayList<>();
+        for (int position : new int[]{0, 1, 8, 11, 14, 18, 25}) {
+            View target = position == 0 // the banner's first board
+                    ? ((ViewFlow) row(0).findViewById(R.id.viewflow)).getChildAt(0)
+                    : row(position).findViewById(R.id.layout_root);
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
+            Intent page = shadowOf(main).getNextStartedActivity();
+            while (page.getComponent() == null) {
+                page = shadowOf(main).getNextStartedActivity();
+            }
+            assertEquals(BaseWebActivity.class.getName(), page.getComponent().getClassName());
+            opened.add(page.getStringExtra("url").replace("http://127.0.0.1:18080/", ""));
+        }
+        assertEquals("[activity/spring, rent/choose, game/list?game=1, game/list, vip/list?platform=4, product/detail?id=11, "
+                + "announcement/detail-1927.html]", opened.toString());
+    }
+}
