@@ -22,7 +22,7 @@ public class ShopServerRule extends ExternalResource {
     private ShopServer server;
 
     @Override
-    protected void before() throws Throwable {
+    public void before() throws Exception {
         server = ShopServer.start(ShopServer.PORT);
     }
 
