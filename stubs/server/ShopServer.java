@@ -43,16 +43,22 @@ public class ShopServer {
 
     /** Starts a server on this machine with a fresh copy of the data. */
     public static ShopServer start(int port) throws IOException {
-        return new ShopServer(port);
+        return start(port, new File(DIR, "shop-data.json"));
+    }
+
+    /** The same with other data, such as a copy that forces the update. */
+    public static ShopServer start(int port, File dataFile) throws IOException {
+        return new ShopServer(port, dataFile);
     }
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("shop server on http://127.0.0.1:" + (args.length > 0 ? args[0] : PORT) + "/");
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        start(port);
+        System.out.println("shop server on http://127.0.0.1:" + port + "/");
     }
 
-    private ShopServer(int port) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(new File(DIR, "shop-data.json").toPath()),
+    private ShopServer(int port, File dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement u : data.getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("newcomer_gift_claimed").getAsBoolean()) {

@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -114,5 +118,27 @@ public class HomeFragmentTest {
         }
         assertEquals("[activity/spring, rent/choose, game/list?game=1, game/list, vip/list?platform=4, product/detail?id=11, "
                 + "announcement/detail-1927.html]", opened.toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void vipCellsAreSpacedAndDividersDrawn() throws Exception {
+        openHome();
+        Rect offsets = new Rect();
+        home.layoutManager.calculateItemDecorationsForChild(row(14), offsets); // first VIP, first column
+        assertEquals(new Rect(5, 5, 2, 0), offsets);
+        home.layoutManager.calculateItemDecorationsForChild(row(15), offsets);
+        assertEquals(new Rect(2, 5, 2, 0), offsets);
+        home.layoutManager.calculateItemDecorationsForChild(row(12), offsets); // a title: no spacing
+        assertEquals(new Rect(0, 0, 0, 0), offsets);
+
+        home.layoutManager.scrollToPositionWithOffset(14, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+        View vip = home.recyclerView.findViewHolderForAdapterPosition(14).itemView;
+        Bitmap bitmap = Bitmap.createBitmap(home.recyclerView.getWidth(), home.recyclerView.getHeight(), Bitmap.Config.ARGB_8888);
+        home.recyclerView.getItemDecorationAt(0).onDraw(new Canvas(bitmap), home.recyclerView, null);
+        assertNotEquals(0, bitmap.getPixel(vip.getLeft() + 10, vip.getBottom()) >>> 24); // under the cell
+        assertNotEquals(0, bitmap.getPixel(vip.getRight(), vip.getTop() + 10) >>> 24); // right of the cell
+        assertEquals(0, bitmap.getPixel(vip.getLeft() + 10, vip.getTop() + 10) >>> 24);
     }
 }
