@@ -4,7 +4,8 @@
  * claimed gifts in memory. POST /api takes {"method", "params", "token", "version_code"} and answers
  * {"code", "msg", "data"}: code 0 is success, 401 says that the token is no longer valid (the
  * account logged in elsewhere, or logged out), any other code carries a message. GET /download/NAME
- * serves a file of this folder. Relative target URLs in the data are made absolute on this server.
+ * serves a file of this folder (the APK, pictures). Relative URLs in the data are made absolute on
+ * this server.
  */
 package server;
 
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -123,7 +125,8 @@ public class ShopServer {
             ex.close();
             return;
         }
-        send(ex, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        send(ex, type != null ? type : "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
     }
 
     private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
@@ -284,7 +287,7 @@ public class ShopServer {
         throw new ShopException(404, "没有找到：" + list + " " + id);
     }
 
-    /** Makes every relative target_url absolute on this server. */
+    /** Makes every relative URL (of a page or a picture) absolute on this server. */
     private JsonElement absolute(JsonElement e) {
         if (e.isJsonArray()) {
             for (JsonElement item : e.getAsJsonArray()) {
@@ -293,7 +296,7 @@ public class ShopServer {
         } else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : o.entrySet()) {
-                if (entry.getKey().endsWith("_url") && entry.getValue().isJsonPrimitive()
+                if (entry.getKey().matches(".*(_url|pic|img)") && entry.getValue().isJsonPrimitive()
                         && !entry.getValue().getAsString().matches("(https?:)?/.*|")) {
                     entry.setValue(new com.google.gson.JsonPrimitive(base + entry.getValue().getAsString()));
                 } else {

@@ -71,8 +71,14 @@ public class StartExample {
                 adapter.bindViewHolder(holder, pos);
                 System.out.println(String.format("  %-22s %s", holder.getClass().getSimpleName(), texts(holder.itemView).trim()));
             }
+            for (int i = 0; i < 100; i++) { // the pictures arrive
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
             View root = screen.getWindow().getDecorView();
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(shot)); // the first frame starts the pictures' fade-in, the second one ends it
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             root.draw(new Canvas(shot));
             File file = new File("target/home.png");
             try (FileOutputStream out = new FileOutputStream(file)) {
