@@ -2,6 +2,7 @@ package cn.fendedex.zuhao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -11,6 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
@@ -45,6 +47,17 @@ public class ShopServerRule extends ExternalResource {
         ((EditText) login.findViewById(R.id.et_passwd)).setText(passwd);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** The last shown dialog of the type that is still showing, or null. */
+    public static <T extends Dialog> T showing(Class<T> type) {
+        T found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                found = type.cast(d);
+            }
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -95,7 +95,7 @@ public class HomeFragmentTest {
         server.stop();
         pullToRefresh();
         waitFor(() -> !home.refreshLayout.isRefreshing());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Connection refused"));
         assertEquals(27, home.items.size());
     }
 

@@ -1,12 +1,12 @@
 package cn.fendedex.zuhao.activity.home;
 
 import static cn.fendedex.zuhao.ShopServerRule.login;
+import static cn.fendedex.zuhao.ShopServerRule.showing;
 import static cn.fendedex.zuhao.ShopServerRule.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,22 +41,21 @@ public class NewcomerGiftDialogTest {
     }
 
     private static String waitForAnswer() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        waitFor(() -> showing(MyAlertDialog.class) != null);
+        return ((TextView) showing(MyAlertDialog.class).findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void loggedInTapClaimsOnce() throws Exception {
         login("13800000001", "123456");
         MainActivity main = openHome();
-        Dialog gift = ShadowDialog.getLatestDialog();
-        assertTrue(gift instanceof NewcomerGiftDialog);
+        Dialog gift = showing(NewcomerGiftDialog.class);
         assertEquals(4, ((LinearLayout) gift.findViewById(R.id.content)).getChildCount());
 
         gift.findViewById(R.id.ll_main).performClick();
         assertTrue(waitForAnswer().startsWith("优惠券已放入"));
         assertFalse(gift.isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        showing(MyAlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals("http://127.0.0.1:18080/game/list", page.getStringExtra("url"));
@@ -68,7 +67,7 @@ public class NewcomerGiftDialogTest {
     @Test
     public void onceADayAndWithoutLoginTapLogsInThenClaims() throws Exception {
         MainActivity main = openHome();
-        Dialog gift = ShadowDialog.getLatestDialog();
+        Dialog gift = showing(NewcomerGiftDialog.class);
         ShadowDialog.reset();
         openHome();
         for (Dialog d : ShadowDialog.getShownDialogs()) {

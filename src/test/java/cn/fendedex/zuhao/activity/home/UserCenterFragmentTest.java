@@ -1,6 +1,7 @@
 package cn.fendedex.zuhao.activity.home;
 
 import static cn.fendedex.zuhao.ShopServerRule.login;
+import static cn.fendedex.zuhao.ShopServerRule.showing;
 import static cn.fendedex.zuhao.ShopServerRule.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +87,8 @@ public class UserCenterFragmentTest {
     }
 
     private static String levelDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof LevelChangeDialog && d.isShowing() ? ((TextView) d.findViewById(R.id.tv_title)).getText().toString() : null;
+        Dialog d = showing(LevelChangeDialog.class);
+        return d == null ? null : ((TextView) d.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -125,7 +126,7 @@ public class UserCenterFragmentTest {
     public void contractInviteOpensLevelRankPage() throws Exception {
         openUserCenter("13800000001", "123456");
         assertEquals("恭喜获得签约机会", levelDialog());
-        assertEquals("user/userLevelRankPage#disablePullToRefresh", open(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit)));
+        assertEquals("user/userLevelRankPage#disablePullToRefresh", open(showing(LevelChangeDialog.class).findViewById(R.id.tv_submit)));
         assertNull(levelDialog());
     }
 
@@ -137,7 +138,7 @@ public class UserCenterFragmentTest {
         prefs.putLong2("lastNoticeReachTime", System.currentTimeMillis() - 24 * 3600 * 1000L);
         openUserCenter("13800000002", "654321");
         assertEquals("恭喜你升级为金牌号主", levelDialog());
-        ShadowDialog.getLatestDialog().dismiss();
+        showing(LevelChangeDialog.class).dismiss();
 
         ucenter.refreshLayout.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(ucenter.refreshLayout, "mListener").onRefresh();
@@ -151,19 +152,18 @@ public class UserCenterFragmentTest {
         String token = UserHelper.getToken();
         row(7).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof OkCancelDialog);
+        AlertDialog confirm = showing(OkCancelDialog.class);
 
         server.stop();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.showedToast("Connection refused"));
         assertEquals(token, UserHelper.getToken());
 
         server.before(); // a new server: log in again
         login("13800000002", "654321");
         row(7).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        showing(OkCancelDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> UserHelper.getToken() == null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ucenter.items.size());

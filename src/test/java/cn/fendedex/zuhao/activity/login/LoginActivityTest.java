@@ -44,8 +44,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
         LoginActivity login = submit("13800000002", "000000");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertFalse(login.isFinishing());
         assertNull(UserHelper.getToken());
     }
