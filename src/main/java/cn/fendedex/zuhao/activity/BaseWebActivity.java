@@ -25,7 +25,6 @@ public class BaseWebActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.smartRefreshLayout);
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

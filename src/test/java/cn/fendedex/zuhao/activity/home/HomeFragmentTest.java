@@ -5,32 +5,20 @@ import static cn.fendedex.zuhao.ShopServerRule.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import cn.fendedex.base.http.base.RequestParam;
-import cn.fendedex.base.http.base.net.RequestEncoder;
 import cn.fendedex.zuhao.R;
 import cn.fendedex.zuhao.ShopServerRule;
 import cn.fendedex.zuhao.activity.BaseWebActivity;
 import cn.fendedex.zuhao.activity.MainActivity;
 import cn.fendedex.zuhao.activity.home.adapter.AdapterItem;
-import cn.fendedex.zuhao.activity.login.LoginActivity;
-import cn.fendedex.zuhao.util.UserHelper;
 import cn.fendedex.zuhao.widget.viewflow.ViewFlow;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
