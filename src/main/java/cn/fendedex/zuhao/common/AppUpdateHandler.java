@@ -58,7 +58,6 @@ public class AppUpdateHandler {
      * Downloads into tempFile, then renames it to the name without "_downloading" and offers it.
      */
     public void downloadApk(String url, String tempFile) {
-        handler.post(() -> BaseContext.showToast("正在下载新版本..."));
         Task.BACKGROUND_EXECUTOR.execute(() -> {
             File temp = new File(tempFile);
             File target = new File(tempFile.replace("_downloading", ""));
