@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -298,7 +299,7 @@ public class ShopServer {
             for (Map.Entry<String, JsonElement> entry : o.entrySet()) {
                 if (entry.getKey().matches(".*(_url|pic|img)") && entry.getValue().isJsonPrimitive()
                         && !entry.getValue().getAsString().matches("(https?:)?/.*|")) {
-                    entry.setValue(new com.google.gson.JsonPrimitive(base + entry.getValue().getAsString()));
+                    entry.setValue(new JsonPrimitive(base + entry.getValue().getAsString()));
                 } else {
                     absolute(entry.getValue());
                 }
