@@ -49,9 +49,6 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = false;
-        // The copy is taken before the offset below, so it holds the raw position. MOVE then
-        // shifts only this copy by the parent's offsets.
-        MotionEvent trackedEvent = MotionEvent.obtain(event);
         int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
             // The accumulated parent offset starts again at zero for each new gesture.
@@ -63,6 +60,9 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         // This shifts the event by the total distance the parents moved the view during this
         // gesture, so coordinates given to the WebView stay in one frame.
         event.offsetLocation(0, nestedOffsetY);
+        // The copy is taken after the offset, so it is in the same frame. MOVE then shifts only
+        // this copy by the parent's offsets.
+        MotionEvent trackedEvent = MotionEvent.obtain(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 lastMotionY = eventY;
@@ -79,6 +79,9 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
             }
 
             case MotionEvent.ACTION_MOVE:
+                // With no parent taking the scroll, the helper leaves these arrays as they were.
+                scrollConsumed[1] = 0;
+                scrollOffset[1] = 0;
                 // A positive value means the finger moved up and the content should scroll down.
                 // Example: lastMotionY 500 and eventY 470 give 30.
                 int deltaY = lastMotionY - eventY;
@@ -99,7 +102,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastMotionY -= scrollOffset[1];
                     trackedEvent.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
@@ -129,7 +132,9 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                // A second finger ends the nested scroll for the rest of the gesture.
+            case MotionEvent.ACTION_POINTER_UP:
+                // A second finger ends the nested scroll for the rest of the gesture. The WebView
+                // gets each finger that goes down or up.
                 stopNestedScroll();
                 handled = super.onTouchEvent(event);
                 break;
@@ -140,8 +145,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 handled = super.onTouchEvent(event);
                 break;
         }
-        // This stays false for actions not listed, such as POINTER_UP, and for moves while the
-        // parent is scrolling.
+        // This stays false for actions not listed and for moves while the parent is scrolling.
         return handled;
     }
 
