@@ -61,6 +61,12 @@ public class AutoResizeDraweeView extends ImageView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        hierarchyHolder.onDetach();
+    }
+
+    @Override
     protected boolean verifyDrawable(Drawable dr) {
         super.verifyDrawable(dr);
         // Only the hierarchy's top-level drawable counts as this view's own for invalidation and
@@ -142,7 +148,9 @@ public class AutoResizeDraweeView extends ImageView {
                                     CloseableStaticBitmap closeableInage = (CloseableStaticBitmap) image;
                                     Bitmap bitmap = closeableInage.getUnderlyingBitmap();
                                     if (bitmap != null) {
-                                        setImageBitmap(bitmap);//设置回去
+                                        // A copy is shown, because the pipeline may recycle its
+                                        // bitmap once the reference is closed below.
+                                        setImageBitmap(bitmap.copy(bitmap.getConfig(), false));//设置回去
                                         // FIT_XY stretches the bitmap to the view, which keeps its
                                         // shape because the height is set from the bitmap's ratio.
                                         setScaleType(ScaleType.FIT_XY);

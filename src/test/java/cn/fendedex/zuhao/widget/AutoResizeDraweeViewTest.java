@@ -2,14 +2,25 @@ package cn.fendedex.zuhao.widget;
 
 import static cn.fendedex.zuhao.ShopServerRule.waitFor;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.fendedex.zuhao.activity.login.LoginActivity;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,5 +53,17 @@ public class AutoResizeDraweeViewTest {
         });
         assertEquals(300, view.getMeasuredWidth());
         assertEquals(200, view.getMeasuredHeight());
+
+        DataSource<CloseableReference<CloseableImage>> cached = Fresco.getImagePipeline().fetchImageFromBitmapCache(
+                ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(png)).setAutoRotateEnabled(true).build(), null);
+        CloseableReference<CloseableImage> image = cached.getResult();
+        Bitmap pipelines = ((CloseableStaticBitmap) image.get()).getUnderlyingBitmap();
+        image.close();
+        cached.close();
+        ((ViewGroup) view.getParent()).removeView(view); // the screen closes, then the cache lets go
+        shadowOf(Looper.getMainLooper()).idle();
+        Fresco.getImagePipeline().clearMemoryCaches();
+        assertTrue(pipelines.isRecycled());
+        assertFalse(((BitmapDrawable) view.getDrawable()).getBitmap().isRecycled());
     }
 }
