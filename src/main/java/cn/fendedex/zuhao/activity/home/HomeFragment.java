@@ -114,6 +114,10 @@ public class HomeFragment extends Fragment {
         HttpTask api = new HttpTask(new HttpCallback() {
             @Override
             public void success(int tag, Object json, Object... pars) throws Exception {
+                // The user may have left the screen while the request ran.
+                if (!isAdded()) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).destroyLoading();
                 // Only a pull-to-refresh needs finishing. The first load has no refresh in
                 // progress.
@@ -123,7 +127,7 @@ public class HomeFragment extends Fragment {
 
                 // 新人领奖弹窗,每天弹一次
                 if (model.is_newcomer && model.newcomer_gift != null
-                        && model.newcomer_gift.size() >= 0) {
+                        && model.newcomer_gift.size() > 0) {
                     // A six-digit year-month-day key, compared with the stored one, limits the
                     // dialog to once per calendar day.
                     String todayStr = new SimpleDateFormat("yyMMdd").format(new Date());
@@ -146,6 +150,9 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void error(int type, Exception e, Object... pars) {
+                if (!isAdded()) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).destroyLoading();
                 if (refreshLayout.isRefreshing())
                     refreshLayout.finishRefresh();

@@ -89,6 +89,10 @@ public class UserCenterFragment extends Fragment {
         HttpTask task = new HttpTask(new HttpCallback() {
             @Override
             public void success(int tag, Object json, Object... pars) throws Exception {
+                // The user may have left the screen while the request ran.
+                if (!isAdded()) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).destroyLoading();
                 if (refreshLayout.isRefreshing())
                     refreshLayout.finishRefresh();
@@ -105,6 +109,9 @@ public class UserCenterFragment extends Fragment {
 
             @Override
             public void error(int type, Exception e, Object... pars) {
+                if (!isAdded()) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).destroyLoading();
                 if (refreshLayout.isRefreshing())
                     refreshLayout.finishRefresh();
@@ -144,9 +151,9 @@ public class UserCenterFragment extends Fragment {
         }
 
         int lastLevel = sharedPrefs.getInt("level", 0);
-        if (lastLevel != currLevel && 7 * oneDay > now - lastNoticeReachTime) {
-            // The new level is saved before any dialog, so each change is announced once. Levels
-            // without a matching branch are stored silently.
+        if (lastLevel != currLevel && 7 * oneDay < now - sharedPrefs.getLong("lastNoticeLevelTime", 0L)) {
+            // At most one level notice a week. The new level is saved before any dialog, so each
+            // change is announced once. Levels without a matching branch are stored silently.
             sharedPrefs.putInt2("level", currLevel);
             sharedPrefs.putLong2("lastNoticeLevelTime", now);
 

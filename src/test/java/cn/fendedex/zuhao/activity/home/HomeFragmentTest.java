@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -18,16 +20,21 @@ import cn.fendedex.zuhao.ShopServerRule;
 import cn.fendedex.zuhao.activity.BaseWebActivity;
 import cn.fendedex.zuhao.activity.MainActivity;
 import cn.fendedex.zuhao.activity.home.adapter.AdapterItem;
+import cn.fendedex.zuhao.activity.home.adapter.HomeItemDecoration;
 import cn.fendedex.zuhao.widget.viewflow.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import bolts.Task;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,6 +94,37 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void leavingWhileTheListsLoadIsQuiet() throws Exception {
+        login("13800000002", "654321");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.main_tab_rd_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment list : screen.get().getSupportFragmentManager().getFragments()) { // both lists reload
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(
+                    list.getView().findViewById(R.id.smartRefreshLayout), "mListener").onRefresh();
+        }
+        screen.pause().stop().destroy(); // the user leaves before the answers arrive
+        waitFor(() -> ((ThreadPoolExecutor) Task.BACKGROUND_EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The notice row's tickers that are running. */
+    private static long tickers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("start")).count();
+    }
+
+    @Test
+    public void noticeTickerRunsOnlyWhileItsRowIsShown() throws Exception {
+        openHome();
+        row(5); // two recent rentals take turns
+        long shown = tickers();
+        row(27);
+        waitFor(() -> tickers() < shown);
+        row(5);
+        waitFor(() -> tickers() == shown);
+    }
+
+    @Test
     public void tappableCellsOpenTheirPages() throws Exception {
         MainActivity main = openHome();
         List<String> opened = new ArrayList<>();
@@ -127,5 +165,10 @@ public class HomeFragmentTest {
         assertNotEquals(0, bitmap.getPixel(vip.getLeft() + 10, vip.getBottom()) >>> 24); // under the cell
         assertNotEquals(0, bitmap.getPixel(vip.getRight(), vip.getTop() + 10) >>> 24); // right of the cell
         assertEquals(0, bitmap.getPixel(vip.getLeft() + 10, vip.getTop() + 10) >>> 24);
+
+        bitmap.eraseColor(0); // a divider of a given colour
+        new HomeItemDecoration(home.getActivity(), Color.RED, 5).onDraw(new Canvas(bitmap), home.recyclerView, null);
+        assertEquals(Color.RED, bitmap.getPixel(vip.getLeft() + 10, vip.getBottom()));
+        assertEquals(Color.RED, bitmap.getPixel(vip.getRight(), vip.getTop() + 10));
     }
 }

@@ -125,16 +125,18 @@ public class UserCenterFragmentTest {
     public void contractInviteOpensLevelRankPage() throws Exception {
         openUserCenter("13800000001", "123456");
         assertEquals("恭喜获得签约机会", levelDialog());
-        assertEquals("user/userLevelRankPage#disablePullToRefresh", open(showing(LevelChangeDialog.class).findViewById(R.id.tv_submit)));
+        LevelChangeDialog invite = showing(LevelChangeDialog.class);
+        assertEquals("user/userLevelRankPage#disablePullToRefresh", open(invite.findViewById(R.id.tv_submit)));
         assertNull(levelDialog());
+        invite.showSilverDemotion(); // the same dialog, shown again with another notice
+        assertEquals("你的等级调整为银牌号主", levelDialog());
     }
 
     @Test
     public void levelChangesAreAnnouncedOnce() throws Exception {
         SharedPrefs prefs = SharedPrefs.getNamed(RuntimeEnvironment.getApplication(), "level_change");
-        prefs.putInt2("uid", 1002); // seen at level 1 lately, gold now
+        prefs.putInt2("uid", 1002); // seen at level 1, gold now; never offered a contract
         prefs.putInt2("level", 1);
-        prefs.putLong2("lastNoticeReachTime", System.currentTimeMillis() - 24 * 3600 * 1000L);
         openUserCenter("13800000002", "654321");
         assertEquals("恭喜你升级为金牌号主", levelDialog());
         showing(LevelChangeDialog.class).dismiss();

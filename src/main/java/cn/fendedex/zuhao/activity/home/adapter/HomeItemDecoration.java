@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,10 +28,15 @@ public class HomeItemDecoration extends RecyclerView.ItemDecoration {
         final TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
         this.spacing = spacing;
         if (color != 0) {
-            divider = new ColorDrawable(color);
+            // A colour alone has no size, so the line is given one pixel each way.
+            GradientDrawable line = new GradientDrawable();
+            line.setColor(color);
+            line.setSize(1, 1);
+            divider = line;
         } else {
             divider = styledAttributes.getDrawable(0);
         }
+        styledAttributes.recycle();
     }
 
 

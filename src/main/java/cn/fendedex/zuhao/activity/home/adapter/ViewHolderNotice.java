@@ -50,6 +50,23 @@ public class ViewHolderNotice extends MyRecyclerViewHolder {
         ButterKnife.bind(this, itemView);
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
+        // The ticker runs while the row is in the window: it stops when the row leaves, as the
+        // list recycles it or the screen closes, and starts again when the row comes back.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer == null && infos != null && infos.size() > 1)
+                    startTicker();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     @Override

@@ -46,8 +46,9 @@ public class LevelChangeDialog extends AlertDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // onCreate runs on the first show(). The fields must already be set by then, which is why
-        // every show method assigns them before calling show().
+        // onCreate runs on the first show() only, so the views are filled in onStart, which runs on
+        // every show(). The fields must already be set by then, which is why every show method
+        // assigns them before calling show().
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_user_level_change);
         // Binding must come after setContentView, because it looks the views up in the window's
@@ -56,6 +57,11 @@ public class LevelChangeDialog extends AlertDialog {
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         tvTitle.setText(title);
         tvDesc.setText(description);
         tvSubmit.setText(submitText);
