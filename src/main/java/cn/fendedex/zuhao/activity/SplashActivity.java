@@ -19,7 +19,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         SharedPrefs prefs = SharedPrefs.getDefault(this);
         if (prefs.getInt("guide_shown", 0) == 0) {
-            prefs.putInt2("guide_shown", 1);
+            prefs.putInt("guide_shown", 1);
             startActivity(new Intent(this, GuideActivity.class));
         } else {
             MainActivity.launch(this, true);

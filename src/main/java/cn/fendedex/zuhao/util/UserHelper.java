@@ -14,7 +14,7 @@ public class UserHelper {
     private static final String KEY_USER = "login_user";
 
     public static void saveLoginInfo(UserInfoModel user) {
-        prefs().putString2(KEY_USER, new Gson().toJson(user));
+        prefs().putString(KEY_USER, new Gson().toJson(user));
     }
 
     private static UserInfoModel getLoginInfo() {
@@ -32,7 +32,7 @@ public class UserHelper {
     }
 
     public static void clearLoginInfo() {
-        prefs().putString2(KEY_USER, null);
+        prefs().putString(KEY_USER, null);
     }
 
     private static SharedPrefs prefs() {

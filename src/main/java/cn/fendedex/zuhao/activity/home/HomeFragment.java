@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
                         new NewcomerGiftDialog((BaseActivity) getActivity(), HomeFragment.this, model.newcomer_gift).show();
                         // Stored as soon as the dialog is shown, so closing it without claiming
                         // still counts for today.
-                        sharedPrefs.putString2("newcomer_dialog_last_show", todayStr);
+                        sharedPrefs.putString("newcomer_dialog_last_show", todayStr);
                     } else {
                         Logger.info("HomeFragment", "NewcomerGiftDialog", "今天已经弹窗提示过了");
                     }

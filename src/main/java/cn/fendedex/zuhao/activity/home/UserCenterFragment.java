@@ -134,10 +134,10 @@ public class UserCenterFragment extends Fragment {
         // On a new or changed account, the current level is stored so its first load shows no
         // level change. The invite time is set to 0 so the contract invite may show at once.
         if (sharedPrefs.getInt("uid", 0) != uid) { // 切换账号或注册新账号后，重置提醒档位时间
-            sharedPrefs.putInt2("uid", uid);
-            sharedPrefs.putInt2("level", model.sell_level);
-            sharedPrefs.putLong2("lastNoticeReachTime", 0L);
-            sharedPrefs.putLong2("lastNoticeLevelTime", System.currentTimeMillis());
+            sharedPrefs.putInt("uid", uid);
+            sharedPrefs.putInt("level", model.sell_level);
+            sharedPrefs.putLong("lastNoticeReachTime", 0L);
+            sharedPrefs.putLong("lastNoticeLevelTime", System.currentTimeMillis());
         }
         // 86,400,000 ms, so 15 days is 1,296,000,000 ms.
         long oneDay = 24 * 60 * 60 * 1000L;
@@ -147,15 +147,15 @@ public class UserCenterFragment extends Fragment {
         // days.
         if (model.reach_sign_line && currLevel == 0 && 15 * oneDay < now - lastNoticeReachTime) {
             new LevelChangeDialog((BaseActivity) getActivity()).showContractInvite();
-            sharedPrefs.putLong2("lastNoticeReachTime", now);
+            sharedPrefs.putLong("lastNoticeReachTime", now);
         }
 
         int lastLevel = sharedPrefs.getInt("level", 0);
         if (lastLevel != currLevel && 7 * oneDay < now - sharedPrefs.getLong("lastNoticeLevelTime", 0L)) {
             // At most one level notice a week. The new level is saved before any dialog, so each
             // change is announced once. Levels without a matching branch are stored silently.
-            sharedPrefs.putInt2("level", currLevel);
-            sharedPrefs.putLong2("lastNoticeLevelTime", now);
+            sharedPrefs.putInt("level", currLevel);
+            sharedPrefs.putLong("lastNoticeLevelTime", now);
 
             if (lastLevel < currLevel) {
                 if (currLevel == 1) {

@@ -135,8 +135,8 @@ public class UserCenterFragmentTest {
     @Test
     public void levelChangesAreAnnouncedOnce() throws Exception {
         SharedPrefs prefs = SharedPrefs.getNamed(RuntimeEnvironment.getApplication(), "level_change");
-        prefs.putInt2("uid", 1002); // seen at level 1, gold now; never offered a contract
-        prefs.putInt2("level", 1);
+        prefs.putInt("uid", 1002); // seen at level 1, gold now; never offered a contract
+        prefs.putInt("level", 1);
         openUserCenter("13800000002", "654321");
         assertEquals("恭喜你升级为金牌号主", levelDialog());
         showing(LevelChangeDialog.class).dismiss();
