@@ -1,5 +1,6 @@
 package cn.fendedex.zuhao.activity.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -66,8 +67,8 @@ public class HomeFragment extends Fragment {
         // The builder fills this same list that the adapter gets below, so refresh() must be
         // followed by notifyDataSetChanged().
         itemBuilder = new HomeItemBuilder(items);
-        // A 12-span grid lets rows split into quarters, thirds or halves. Type 1 uses 3 spans (4
-        // per row), types 4 and 5 use 6 (2 per row), type 8 uses 4 (3 per row), and any other type
+        // A 12-span grid lets rows split into quarters, thirds or halves. Nav cells use 3 spans (4
+        // per row), hot-game cells 6 (2 per row), VIP cells 4 (3 per row), and any other type
         // fills the row.
         layoutManager = new GridLayoutManager(getActivity(), 12);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -77,12 +78,12 @@ public class HomeFragment extends Fragment {
                 switch (type) {
                     default:
                         return 12;
-                    case 1:
+                    case HomeAdapter.TYPE_NAV:
                         return 3;
-                    case 4:
-                    case 5:
+                    case HomeAdapter.TYPE_HOT_LEFT:
+                    case HomeAdapter.TYPE_HOT_RIGHT:
                         return 6;
-                    case 8:
+                    case HomeAdapter.TYPE_VIP:
                         return 4;
 
                 }
@@ -167,9 +168,8 @@ public class HomeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The gift dialog was dismissed before login, so the claim runs
-        // with no dialog to close.
-        if (resultCode == -1 && requestCode == HomeFragment.LOGIN_REQUEST_CODE) {
+        // The gift dialog was dismissed before login, so the claim runs with no dialog to close.
+        if (resultCode == Activity.RESULT_OK && requestCode == HomeFragment.LOGIN_REQUEST_CODE) {
             NewcomerGiftDialog.claimGift((BaseActivity) getActivity(), null);
         }
     }

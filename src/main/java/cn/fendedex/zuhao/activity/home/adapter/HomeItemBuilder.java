@@ -42,7 +42,7 @@ public class HomeItemBuilder {
     private void addMainBoards() {
         if (model.main_boards != null && model.main_boards.size() > 0) {
             AdapterItem image = new AdapterItem();
-            image.setType(0);
+            image.setType(HomeAdapter.TYPE_BANNER);
             image.setData(model.main_boards);
             items.add(image);
         }
@@ -52,7 +52,7 @@ public class HomeItemBuilder {
         if (model.main_nav != null && model.main_nav.size() > 0) {
             for (int i = 0; i < model.main_nav.size(); i++) {
                 AdapterItem nav = new AdapterItem();
-                nav.setType(1);
+                nav.setType(HomeAdapter.TYPE_NAV);
                 nav.setData(model.main_nav.get(i));
                 items.add(nav);
 
@@ -63,7 +63,7 @@ public class HomeItemBuilder {
     private void addRecentInfo() {
         if (model.recent_success_info != null && model.recent_success_info.size() > 0) {
             AdapterItem recentInfo = new AdapterItem();
-            recentInfo.setType(2);
+            recentInfo.setType(HomeAdapter.TYPE_NOTICE);
             recentInfo.setData(model.recent_success_info);
             items.add(recentInfo);
         }
@@ -73,25 +73,25 @@ public class HomeItemBuilder {
         // 热门租号
         if (model.games != null && model.games.size() > 0) {
             AdapterItem titleGame = new AdapterItem();
-            titleGame.setType(3);
+            titleGame.setType(HomeAdapter.TYPE_TITLE);
             titleGame.setData("热门租号");
             items.add(titleGame);
 
-            // Game rows alternate by index: entries 0,2,4 get type 4 and entries 1,3 get type 5.
-            // An odd-length list ends on a type 4 row.
+            // Game rows alternate by index: entries 0,2,4 are left cells and entries 1,3 right
+            // cells. An odd-length list ends on a left cell.
             for (int i = 0; i < model.games.size(); i++) {
                 AdapterItem game = new AdapterItem();
                 if (i % 2 == 0)
-                    game.setType(4);
+                    game.setType(HomeAdapter.TYPE_HOT_LEFT);
                 else
-                    game.setType(5);
+                    game.setType(HomeAdapter.TYPE_HOT_RIGHT);
 
                 game.setData(model.games.get(i));
                 items.add(game);
             }
 
             AdapterItem gameMore = new AdapterItem();
-            gameMore.setType(6);
+            gameMore.setType(HomeAdapter.TYPE_MORE);
             gameMore.setData(new More("更多游戏", model.more_games_url));
             items.add(gameMore);
         }
@@ -101,13 +101,13 @@ public class HomeItemBuilder {
         // 视频VIP
         if ((model.vips != null && model.vips.size() > 0) || ( model.vip_boards != null && model.vip_boards.size() > 0) ) {
             AdapterItem titleGame = new AdapterItem();
-            titleGame.setType(3);
+            titleGame.setType(HomeAdapter.TYPE_TITLE);
             titleGame.setData("视频VIP专区");
             items.add(titleGame);
 
             if (model.vip_boards != null && model.vip_boards.size() > 0) {
                 AdapterItem vip_board = new AdapterItem();
-                vip_board.setType(7);
+                vip_board.setType(HomeAdapter.TYPE_BANNER_VIP);
                 vip_board.setData(model.vip_boards);
                 items.add(vip_board);
             }
@@ -116,14 +116,14 @@ public class HomeItemBuilder {
             if (model.vips != null) {
                 for (int i = 0; i < model.vips.size(); i++) {
                     AdapterItem vip = new AdapterItem();
-                    vip.setType(8);
+                    vip.setType(HomeAdapter.TYPE_VIP);
                     vip.setData(model.vips.get(i));
                     items.add(vip);
                 }
             }
 
             AdapterItem vipMore = new AdapterItem();
-            vipMore.setType(6);
+            vipMore.setType(HomeAdapter.TYPE_MORE);
             vipMore.setData(new More("更多视频VIP", model.more_vips_url));
             items.add(vipMore);
         }
@@ -133,13 +133,13 @@ public class HomeItemBuilder {
         // 优选账号
         if (model.game_products != null && model.game_products.size() > 0) {
             AdapterItem titleGame = new AdapterItem();
-            titleGame.setType(3);
+            titleGame.setType(HomeAdapter.TYPE_TITLE);
             titleGame.setData("优选账号");
             items.add(titleGame);
 
             for (int i = 0; i < model.game_products.size(); i++) {
                 AdapterItem product = new AdapterItem();
-                product.setType(9);
+                product.setType(HomeAdapter.TYPE_GAME_PRO);
                 product.setData(model.game_products.get(i));
                 items.add(product);
             }
@@ -150,13 +150,13 @@ public class HomeItemBuilder {
         // 视频VIP
         if (model.vip_products != null && model.vip_products.size() > 0) {
             AdapterItem titleProduct =new AdapterItem();
-            titleProduct.setType(3);
+            titleProduct.setType(HomeAdapter.TYPE_TITLE);
             titleProduct.setData("视频VIP精品推荐");
             items.add(titleProduct);
 
             for (int i = 0; i < model.vip_products.size(); i++) {
                 AdapterItem product = new AdapterItem();
-                product.setType(9);
+                product.setType(HomeAdapter.TYPE_GAME_PRO);
                 product.setData(model.vip_products.get(i));
                 items.add(product);
             }
@@ -164,16 +164,17 @@ public class HomeItemBuilder {
     }
 
     private void addAnnouncements() {
-        // Announcements use their own title type 11 rather than 3, and type 12 for each row.
+        // Announcements use their own title type, TYPE_TITLE2 rather than TYPE_TITLE, and TYPE_ANNO
+        // for each row.
         if (model.announcement != null && model.announcement.size() > 0) {
             AdapterItem announcementTitle = new AdapterItem();
-            announcementTitle.setType(11);
+            announcementTitle.setType(HomeAdapter.TYPE_TITLE2);
             announcementTitle.setData("公告");
             items.add(announcementTitle);
 
             for (int i = 0; i < model.announcement.size(); i++) {
                 AdapterItem announcement = new AdapterItem();
-                announcement.setType(12);
+                announcement.setType(HomeAdapter.TYPE_ANNO);
                 announcement.setData(model.announcement.get(i));
                 items.add(announcement);
             }
@@ -184,7 +185,7 @@ public class HomeItemBuilder {
         // Either flag adds the row. newcomer_url is passed as is, even if null.
         if (model.is_newcomer || model.has_newcomer_gift) {
             AdapterItem newcomer = new AdapterItem();
-            newcomer.setType(13);
+            newcomer.setType(HomeAdapter.TYPE_NEWCOMER);
             newcomer.setData(model.newcomer_url);
             items.add(newcomer);
         }
@@ -195,7 +196,7 @@ public class HomeItemBuilder {
      */
     private void addFooter() {
         AdapterItem footer = new AdapterItem();
-        footer.setType(20);
+        footer.setType(HomeAdapter.TYPE_BOTTOM_TEMP);
         items.add(footer);
     }
 }
