@@ -43,10 +43,10 @@ public class GuideActivity extends Activity {
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
         }
         setContentView(R.layout.activity_guide);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         guideImages = new int[]{R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3};
         pages = new ArrayList<View>();
-        pointLayout = (LinearLayout) findViewById(R.id.pointLayout);
+        pointLayout = findViewById(R.id.pointLayout);
         // Sized from guideImages, so initDots must fill every slot before any page change is
         // handled.
         dots = new ImageView[guideImages.length];

@@ -67,14 +67,14 @@ public class NewcomerGiftDialog extends AlertDialog {
             }
         });
 
-        LinearLayout content = (LinearLayout) findViewById(R.id.content);
+        LinearLayout content = findViewById(R.id.content);
         if (gifts != null && gifts.size() > 0) {
             // show at most 4 gifts
             for (int i = 0; i < (gifts.size() >= 4 ? 4 : gifts.size()); i++) {
                 NewcomerGift gift = gifts.get(i);
                 View item = inflater.inflate(R.layout.item_newcomer_gift, content, false);
-                SimpleDraweeView img = (SimpleDraweeView) item.findViewById(R.id.img_icon);
-                TextView tv = (TextView) item.findViewById(R.id.tv_title);
+                SimpleDraweeView img = item.findViewById(R.id.img_icon);
+                TextView tv = item.findViewById(R.id.tv_title);
                 img.setImageURI(gift.pic);
                 tv.setText(gift.name);
                 content.addView(item);

@@ -86,7 +86,7 @@ public class HomeBannerViewFlowAdapter extends BaseAdapter {
         SimpleDraweeView image;
 
         public BannerHolder(View view){
-            image= (SimpleDraweeView)view.findViewById(R.id.img_icon);
+            image= view.findViewById(R.id.img_icon);
         }
     }
 }

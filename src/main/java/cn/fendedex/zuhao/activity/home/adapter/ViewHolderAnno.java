@@ -33,7 +33,7 @@ public class ViewHolderAnno extends MyRecyclerViewHolder {
      public void bind(AdapterItem item) {
           // The item is kept so a click opens the one bound last. Null data leaves the old title
           // on screen, but clicks then do nothing.
-          anno = (Anno) item.getData();
+          anno = item.getData();
           if(anno==null){
                return;
           }

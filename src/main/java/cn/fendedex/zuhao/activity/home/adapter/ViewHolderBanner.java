@@ -13,7 +13,6 @@ import cn.fendedex.zuhao.vo.model.home.Board;
 import cn.fendedex.zuhao.widget.viewflow.ViewFlow;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class ViewHolderBanner extends MyRecyclerViewHolder {
@@ -43,7 +42,7 @@ public class ViewHolderBanner extends MyRecyclerViewHolder {
     public void bind(AdapterItem item) {
         boards.clear();
         // Item data must be a collection of Board.
-        boards.addAll((Collection<Board>) item.getData());
+        boards.addAll(item.getData());
         if(adapter==null){
             adapter = new HomeBannerViewFlowAdapter(activity, boards);
             viewflow.setAdapter(adapter);

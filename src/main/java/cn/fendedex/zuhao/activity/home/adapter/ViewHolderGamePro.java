@@ -52,14 +52,14 @@ public class ViewHolderGamePro extends MyRecyclerViewHolder {
      public void bind(AdapterItem item) {
           // Null data returns early, so a reused holder keeps showing the previous product's
           // views.
-          product = (Product) item.getData();
+          product = item.getData();
           if(product==null){
                return;
           }
           sdv_img.setImageURI(product.game_pic);
           tv_name.setText(product.name);
           // price_hour is divided by 100 before formatting and the unit suffix is appended.
-          String price_hour = NumberUtil.formatNumber((double) (product.price_hour/100.0f))+"元/时";// 每小时金额
+          String price_hour = NumberUtil.formatNumber(product.price_hour/100.0f)+"元/时";// 每小时金额
 
           // The last three characters are the unit. For "12.5元/时" (length 7) the span covers 4 to
           // 7.

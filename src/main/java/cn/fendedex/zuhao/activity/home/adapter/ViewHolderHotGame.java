@@ -39,7 +39,7 @@ public class ViewHolderHotGame extends MyRecyclerViewHolder {
 
      @Override
      public void bind(AdapterItem item) {
-          game = (Game) item.getData();
+          game = item.getData();
           // Null data skips the update, so the previous game's views remain. Clicks then do
           // nothing because game is null.
           if(game!=null) {

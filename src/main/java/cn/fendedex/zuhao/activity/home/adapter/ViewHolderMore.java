@@ -32,7 +32,7 @@ public class ViewHolderMore extends MyRecyclerViewHolder {
      @Override
      public void bind(AdapterItem item) {
           // Data must be a non-null More. There is no null check before its fields are read.
-          More more = (More) item.getData();
+          More more = item.getData();
 
           tvTitle.setText(more.title);
 

@@ -49,7 +49,7 @@ public class ViewHolderHead extends MyRecyclerViewHolder {
 
     @Override
     public void bind(final AdapterItem item) {
-        UcenterModel data = (UcenterModel) item.getData();
+        UcenterModel data = item.getData();
         // With no data, the recycled views keep whatever they showed before.
         if (data != null) {
             sdvImg.setImageURI(data.headimg);

@@ -41,7 +41,7 @@ public class ViewHolderMoney extends MyRecyclerViewHolder {
 
     @Override
     public void bind(AdapterItem same) {
-        UcenterModel data = (UcenterModel) same.getData();
+        UcenterModel data = same.getData();
         // With no data, the recycled views keep the values they showed before.
         if (data != null) {
             tv_ye.setText(NumberUtil.formatNumber(data.balance) + "元");

@@ -43,7 +43,7 @@ public class ViewHolderOrderBuyer extends MyRecyclerViewHolder {
 
     @Override
     public void bind(AdapterItem item) {
-        UcenterModel ucenter = (UcenterModel) item.getData();
+        UcenterModel ucenter = item.getData();
         // With null data every view keeps whatever the previous bind put in it.
         if (ucenter != null) {
             tv_wjxy.setText("玩家信誉：" + ucenter.play_score);

@@ -41,7 +41,7 @@ public class ViewHolderOrderSeller extends MyRecyclerViewHolder {
 
     @Override
     public void bind(AdapterItem item) {
-        UcenterModel ucenter = (UcenterModel) item.getData();
+        UcenterModel ucenter = item.getData();
         if (ucenter != null) {
             tv_hzxy.setText("号主信誉：" + ucenter.reputation_score);
             showCount(msg_dcl,ucenter.selluser_solving_order_count);

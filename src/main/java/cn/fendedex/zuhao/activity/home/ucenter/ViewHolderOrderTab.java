@@ -39,7 +39,7 @@ public class ViewHolderOrderTab extends MyRecyclerViewHolder {
 
     @Override
     public void bind(AdapterItem item) {
-        UcenterModel ucenter = (UcenterModel) item.getData();
+        UcenterModel ucenter = item.getData();
         if (ucenter != null) {
             // The badge is the sum of two counts. 60 + 50 = 110 shows "99+个待处理", and 0 + 0 hides
             // the badge.

@@ -32,7 +32,7 @@ public class ViewHolderService extends MyRecyclerViewHolder {
 
     @Override
     public void bind(AdapterItem item) {
-        nav = (Nav) item.getData();
+        nav = item.getData();
         if (nav!=null){
             tvTitle.setText(nav.title);
         }
