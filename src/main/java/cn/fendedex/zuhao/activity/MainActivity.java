@@ -254,10 +254,10 @@ public class MainActivity extends BaseActivity {
             Logger.error("TokenExpireReceiver", "onReceive", "登录态失效");
             if ("cn.fendedex.base.action.TOKEN_EXPIRED".equals(intent.getAction())) { // receive token expired broadcast
                 UserHelper.clearLoginInfo();
-                Intent toMain = new Intent(context, LoginActivity.class);
-                toMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                Intent toLogin = new Intent(context, LoginActivity.class);
+                toLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(toMain);
+                context.startActivity(toLogin);
             }
         }
     };

@@ -103,8 +103,8 @@ public class AutoResizeDraweeView extends ImageView {
 
     private void initHolder() {
         if (hierarchyHolder == null) {
-            GenericDraweeHierarchy hierachy = new GenericDraweeHierarchyBuilder(getResources()).build();
-            hierarchyHolder = DraweeHolder.create(hierachy, getContext());
+            GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).build();
+            hierarchyHolder = DraweeHolder.create(hierarchy, getContext());
         }
     }
 
@@ -124,7 +124,7 @@ public class AutoResizeDraweeView extends ImageView {
         final DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
 
-        AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
+        AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
                 .setTapToRetryEnabled(false)
                 .setOldController(hierarchyHolder.getController())
                 .setImageRequest(imageRequest)
@@ -145,8 +145,8 @@ public class AutoResizeDraweeView extends ImageView {
                             if (imageReference != null) {
                                 CloseableImage image = imageReference.get();
                                 if (image != null && image instanceof CloseableStaticBitmap) {
-                                    CloseableStaticBitmap closeableInage = (CloseableStaticBitmap) image;
-                                    Bitmap bitmap = closeableInage.getUnderlyingBitmap();
+                                    CloseableStaticBitmap closeableImage = (CloseableStaticBitmap) image;
+                                    Bitmap bitmap = closeableImage.getUnderlyingBitmap();
                                     if (bitmap != null) {
                                         // A copy is shown, because the pipeline may recycle its
                                         // bitmap once the reference is closed below.
@@ -172,7 +172,7 @@ public class AutoResizeDraweeView extends ImageView {
                     }
                 })
                 .build();
-        hierarchyHolder.setController(mDraweeController);
+        hierarchyHolder.setController(draweeController);
         // The hierarchy's drawable is shown until the listener swaps in the decoded bitmap.
         setImageDrawable(hierarchyHolder.getTopLevelDrawable());
     }

@@ -37,10 +37,10 @@ public class GuideActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = getWindow()
+            WindowManager.LayoutParams layoutParams = getWindow()
                     .getAttributes();
             // Set on the window attributes before setContentView, only from API 19.
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+            layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
         }
         setContentView(R.layout.activity_guide);
         viewPager = findViewById(R.id.viewpager);
@@ -94,9 +94,9 @@ public class GuideActivity extends Activity {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(BaseContext.dpToPx(8), BaseContext.dpToPx(8));
         lp.setMargins(BaseContext.dpToPx(3), 0, BaseContext.dpToPx(3), 0);
         for (int i = 0; i < guideImages.length; i++) {
-            ImageView btn = new ImageView(this);
-            btn.setLayoutParams(lp);
-            dots[i] = btn;
+            ImageView dot = new ImageView(this);
+            dot.setLayoutParams(lp);
+            dots[i] = dot;
             // Dot 0 starts focused to match the pager's initial item 0.
             if (i == 0) {
                 dots[i].setBackgroundResource(R.drawable.dot_rb_focused);
@@ -115,11 +115,11 @@ public class GuideActivity extends Activity {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             /**
@@ -127,15 +127,15 @@ public class GuideActivity extends Activity {
              * 很显然：参数下标是从0 开始
              */
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 //遍历 集合  把所有的都设置normal ，  只把当前的设置为focused
                 for (int i = 0; i < dots.length; i++) {
 
-                    //arg0  和  i  吻合   就说明选中了下标为arg0 个点
-                    dots[arg0].setBackgroundResource(R.drawable.dot_rb_focused);
+                    //position  和  i  吻合   就说明选中了下标为position 个点
+                    dots[position].setBackgroundResource(R.drawable.dot_rb_focused);
 
-                    // Every dot other than arg0 is reset to normal.
-                    if (arg0 != i) {
+                    // Every dot other than position is reset to normal.
+                    if (position != i) {
                         dots[i].setBackgroundResource(R.drawable.dot_rb_normal);
                     }
                 }
@@ -173,8 +173,8 @@ public class GuideActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

@@ -59,10 +59,10 @@ public class HomeFragment extends Fragment {
         return root;
     }
 
-    private void initViews(View roolView) {
+    private void initViews(View rootView) {
 
-        refreshLayout = roolView.findViewById(R.id.smartRefreshLayout);
-        recyclerView = roolView.findViewById(R.id.recyclerView);
+        refreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         // The builder fills this same list that the adapter gets below, so refresh() must be
         // followed by notifyDataSetChanged().

@@ -44,7 +44,7 @@ public class UserCenterFragment extends Fragment {
     UcenterHelper ucenterHelper;
     List<AdapterItem> items = new ArrayList<>();
 
-    boolean refreshFlag;
+    boolean sellerSide;
 
     public UserCenterFragment() {
 
@@ -57,10 +57,10 @@ public class UserCenterFragment extends Fragment {
         return root;
     }
 
-    private void initViews(View roolView) {
+    private void initViews(View rootView) {
 
-        refreshLayout = roolView.findViewById(R.id.smartRefreshLayout);
-        recyclerView = roolView.findViewById(R.id.recyclerView);
+        refreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         ucenterHelper = new UcenterHelper(items);
 
@@ -98,9 +98,9 @@ public class UserCenterFragment extends Fragment {
                     refreshLayout.finishRefresh();
                 model = (UcenterModel) json;
 
-                // refreshFlag is passed on every rebuild. setFlag() below rebuilds from the cached
-                // model without a request.
-                ucenterHelper.refresh(model, refreshFlag);
+                // sellerSide is passed on every rebuild. setSellerSide() below rebuilds from the
+                // cached model without a request.
+                ucenterHelper.refresh(model, sellerSide);
                 adapter.notifyDataSetChanged();
 
                 checkLevelChange();
@@ -176,9 +176,9 @@ public class UserCenterFragment extends Fragment {
     /**
      * Rebuilds from the last loaded model, so a model must already be loaded.
      */
-    public void setFlag(boolean refreshFlag) {
-        this.refreshFlag = refreshFlag;
-        ucenterHelper.refresh(model, this.refreshFlag);
+    public void setSellerSide(boolean sellerSide) {
+        this.sellerSide = sellerSide;
+        ucenterHelper.refresh(model, this.sellerSide);
         adapter.notifyDataSetChanged();
     }
 

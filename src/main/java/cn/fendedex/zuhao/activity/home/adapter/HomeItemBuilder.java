@@ -100,16 +100,16 @@ public class HomeItemBuilder {
     private void addVips(){
         // 视频VIP
         if ((model.vips != null && model.vips.size() > 0) || ( model.vip_boards != null && model.vip_boards.size() > 0) ) {
-            AdapterItem titleGame = new AdapterItem();
-            titleGame.setType(HomeAdapter.TYPE_TITLE);
-            titleGame.setData("视频VIP专区");
-            items.add(titleGame);
+            AdapterItem titleVip = new AdapterItem();
+            titleVip.setType(HomeAdapter.TYPE_TITLE);
+            titleVip.setData("视频VIP专区");
+            items.add(titleVip);
 
             if (model.vip_boards != null && model.vip_boards.size() > 0) {
-                AdapterItem vip_board = new AdapterItem();
-                vip_board.setType(HomeAdapter.TYPE_BANNER_VIP);
-                vip_board.setData(model.vip_boards);
-                items.add(vip_board);
+                AdapterItem vipBoard = new AdapterItem();
+                vipBoard.setType(HomeAdapter.TYPE_BANNER_VIP);
+                vipBoard.setData(model.vip_boards);
+                items.add(vipBoard);
             }
 
             // Only a null check here, so an empty vips list adds no rows.

@@ -87,14 +87,14 @@ public class HomeItemDecoration extends RecyclerView.ItemDecoration {
             // Treats position 2 as the first VIP column, with four per row. Java's % keeps the
             // sign, so a VIP item before position 2 gets a negative value and the last-column
             // offsets.
-            int vp = (itemPosition - 2) % 4;
-            if (vp == 0) {
+            int column = (itemPosition - 2) % 4;
+            if (column == 0) {
                 // Outer edges get full spacing and inner edges half. Neighbouring halves add up to
                 // one full gap: spacing 10 gives 5+5. Odd values lose one, so 7 gives 3+3 = 6.
                 outRect.set(spacing, spacing, spacing / 2, 0);
-            } else if (vp == 1) {
+            } else if (column == 1) {
                 outRect.set(spacing / 2, spacing, spacing / 2, 0);
-            } else if (vp == 2) {
+            } else if (column == 2) {
                 outRect.set(spacing / 2, spacing, spacing / 2, 0);
             } else {
                 outRect.set(spacing / 2, spacing, spacing, 0);

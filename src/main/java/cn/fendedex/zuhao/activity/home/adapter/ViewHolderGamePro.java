@@ -66,10 +66,10 @@ public class ViewHolderGamePro extends MyRecyclerViewHolder {
           int startPrice = price_hour.length()-3;
           int endPrice = price_hour.length();
 
-          SpannableString span1 =  new SpannableString(price_hour);
+          SpannableString priceSpan =  new SpannableString(price_hour);
           // True means the 12 is in dip, so only the unit text is shown smaller.
-          span1.setSpan(new AbsoluteSizeSpan(12,true), startPrice, endPrice, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-          tv_price.setText(span1);
+          priceSpan.setSpan(new AbsoluteSizeSpan(12,true), startPrice, endPrice, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+          tv_price.setText(priceSpan);
 
           tv_bzj.setVisibility(product.seller_guarantee_amount > 0? View.VISIBLE : View.GONE);
 

@@ -52,15 +52,15 @@ public class UcenterAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(activity);
     }
 
-    public void bindItem(MyRecyclerViewHolder myRecyclerViewHolder, int i) {
-        myRecyclerViewHolder.bind(items.get(i));
+    public void bindItem(MyRecyclerViewHolder holder, int position) {
+        holder.bind(items.get(position));
         // Logs once per bind, tagged with the holder's class name.
-        Log.d(myRecyclerViewHolder.getClass().getSimpleName(), "onBind");
+        Log.d(holder.getClass().getSimpleName(), "onBind");
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return items.get(i).getType();
+    public int getItemViewType(int position) {
+        return items.get(position).getType();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class ViewHolderMoney extends MyRecyclerViewHolder {
     }
 
     @Override
-    public void bind(AdapterItem same) {
-        UcenterModel data = same.getData();
+    public void bind(AdapterItem item) {
+        UcenterModel data = item.getData();
         // With no data, the recycled views keep the values they showed before.
         if (data != null) {
             tv_ye.setText(NumberUtil.formatNumber(data.balance) + "元");

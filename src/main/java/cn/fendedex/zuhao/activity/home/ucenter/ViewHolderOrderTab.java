@@ -65,8 +65,7 @@ public class ViewHolderOrderTab extends MyRecyclerViewHolder {
         tv_buyer.setTextColor(0xFFff9900);
         tv_seller.setBackground(null);
         tv_seller.setTextColor(0xFF333333);
-        // false means buyer here. onClick_seller passes true.
-        fragment.setFlag(false);
+        fragment.setSellerSide(false);
     }
 
     @OnClick(R.id.tv_seller)
@@ -75,6 +74,6 @@ public class ViewHolderOrderTab extends MyRecyclerViewHolder {
         tv_buyer.setTextColor(0xFF333333);
         tv_seller.setBackgroundResource(R.drawable.huangse_dibian_beijing);
         tv_seller.setTextColor(0xFFff9900);
-        fragment.setFlag(true);
+        fragment.setSellerSide(true);
     }
 }
